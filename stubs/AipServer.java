@@ -23,8 +23,8 @@ public class AipServer {
             }
             String answer;
             if (path.equals("/oauth/2.0/token")) {
-                String token = UUID.randomUUID().toString();
                 if (args[2].equals(params.get("client_id")) && args[3].equals(params.get("client_secret"))) {
+                    String token = UUID.randomUUID().toString();
                     tokens.add(token);
                     answer = "{\"access_token\":\"" + token + "\",\"expires_in\":2592000,\"scope\":\"brain_all_scope\"}";
                 } else answer = "{\"error\":\"invalid_client\",\"error_description\":\"unknown client id\"}";
