@@ -45,11 +45,11 @@ public class BaiduUtils {
     /**
      * 营业执照相关调用
      */
-    public JSONObject getBussinessLicense(String iamgePath){
+    public JSONObject getBussinessLicense(String imagePath){
         /*调用营业执照识别*/
         AipOcr aipOcr = new AipOcr(config.getAppId(),config.getApiKey(),config.getSecretKey());
         // The empty map sends no optional request parameters.
-        return aipOcr.businessLicense(iamgePath,new HashMap<>());
+        return aipOcr.businessLicense(imagePath,new HashMap<>());
     }
 
 
